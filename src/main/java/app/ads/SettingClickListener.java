@@ -1,0 +1,16 @@
+package app.ads;
+
+import androidx.preference.Preference;
+
+import com.talbetia.jannatuladan.marramzainab.fragments.SettingFragment;
+
+/**
+ * Holds the settings fragment for its callbacks.
+ */
+public class SettingClickListener implements Preference.d_2 {
+    public final SettingFragment fragment;
+
+    public SettingClickListener(SettingFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,102 @@
+package com.talbetia.jannatuladan.marramzainab.fcm;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.util.Log;
+
+import c.e.d.u.h0;
+
+import com.talbetia.jannatuladan.marramzainab.R;
+import com.talbetia.jannatuladan.marramzainab.activities.SplashScreen;
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import java.util.Date;
+
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    public Uri imageUri;
+    public String appPackageName;
+    public Context context;
+    public static Bitmap bigPictureBitmap;
+    public String notificationTitle;
+    public String notificationText;
+
+    /**
+     * Builds and posts one notification per incoming message. Title, text and image are read only
+     * when the message carries a notification part.
+     */
+    @Override
+    public void a(h0 remoteMessage) {
+        context = getApplicationContext();
+       if (remoteMessage != null && remoteMessage.c() != null) {
+            notificationTitle = remoteMessage.c().a;
+            notificationText = remoteMessage.c().b;
+            String image = remoteMessage.c().c;
+            imageUri = (image != null) ? Uri.parse(image) : null;
+
+        }
+
+        if (remoteMessage.b().size() > 0) {
+            appPackageName = (String) remoteMessage.b().get("appPackageName");
+            Log.e("MyFirebaseMsgService", "Data: " + remoteMessage.b());
+        }
+        // The id is whole seconds since the epoch, reduced modulo Integer.MAX_VALUE so the int
+        // cast is lossless. For example, 5,000,999 ms gives id 5000. Two messages in the same
+        // second share an id, so the later one replaces the earlier.
+        int notificationId = (int) (new Date().getTime() / 1000L % Integer.MAX_VALUE);
+        Log.e("Notificaiton","PostExecute");
+            Intent notification = new Intent(getApplicationContext(), SplashScreen.class);
+            notification.putExtra("appPackageName",appPackageName);
+            // Request code 0 with FLAG_UPDATE_CURRENT makes every notification reuse one
+            // PendingIntent. Its extras are overwritten with the latest appPackageName.
+            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, notification, PendingIntent.FLAG_UPDATE_CURRENT);
+            Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+            NotificationManager mNotifyMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            Notification.Builder notificationBuilder = new Notification.Builder(context)
+                    .setDefaults(Notification.DEFAULT_ALL)
+                    .setContentIntent(pendingIntent)
+                    .setContentTitle(notificationTitle)
+                    .setContentText(notificationText)
+                    .setPriority(Notification.PRIORITY_MAX)
+                    .setSound(uri)
+                    .setStyle(new Notification.BigTextStyle().bigText(notificationText))
+                    .setVibrate(new long[]{100, 250, 100, 250, 100, 250})
+                    .setWhen(System.currentTimeMillis());
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+            } else {
+                notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+            }
+            // A failed image load is ignored, and the notification still posts with the text
+            // style.
+            try {
+                if (imageUri != null) {
+                    bigPictureBitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), imageUri);
+                }
+            } catch (Exception ignored) {
+            }
+            // This setStyle replaces the BigTextStyle set above.
+            if (bigPictureBitmap != null)
+                notificationBuilder.setStyle(new Notification.BigPictureStyle().bigPicture(bigPictureBitmap));
+
+             Notification notif = notificationBuilder.build();
+            // Auto-cancel removes the notification once it is tapped.
+            notif.flags |= Notification.FLAG_AUTO_CANCEL;
+            mNotifyMgr.notify(notificationId, notif);
+
+    }
+
+    @Override
+    public void a(String s) {
+        Log.e("MyFirebaseMsgService", "Refreshed token: " + s);
+    }
+}
