@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import b.n.d.a0;
-import b.n.d.h0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.talbetia.jannatuladan.marramzainab.fragments.BookPageFragment;
 
@@ -17,12 +17,12 @@ import app.utils.AppUtils;
 /**
  * Pager adapter that builds a new BookPageFragment for each page name.
  */
-public class BookPagerAdapter extends h0 {
+public class BookPagerAdapter extends FragmentPagerAdapter {
 
     public ArrayList<String> pageNames;
     public ArrayList<String> pageTitles;
 
-    public BookPagerAdapter(Context context, a0 fm, ArrayList<String> pageNames,
+    public BookPagerAdapter(Context context, FragmentManager fm, ArrayList<String> pageNames,
                             ArrayList<String> pageTitles) {
         super(fm, 0);
         this.pageNames = pageNames;
@@ -30,13 +30,13 @@ public class BookPagerAdapter extends h0 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // The count comes from pageTitles, so pageNames must be at least as long.
         return pageTitles.size();
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         // Counts every fragment created, including ones created again after the pager destroys
         // them.
         AppUtils.pageLoadCount++;
@@ -46,16 +46,16 @@ public class BookPagerAdapter extends h0 {
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return pageTitles.get(position);
     }
 
     @Override
-    public void a(ViewGroup container) {
+    public void finishUpdate(ViewGroup container) {
         try {
             // A NullPointerException from the superclass finishUpdate is caught and printed, so
             // the pager keeps running.
-            super.a(container);
+            super.finishUpdate(container);
         }
         catch (NullPointerException nullPointerException) {
             System.out.println("Catch the NullPointerException in FragmentPagerAdapter.finishUpdate");

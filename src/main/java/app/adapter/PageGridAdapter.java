@@ -149,10 +149,10 @@ public class PageGridAdapter extends BaseAdapter {
                 // changes which drawable is shown. If the fail type matches no case, message stays
                 // null and this call throws.
                 if(message.equals("Downloads are denied")) {
-                    Glide.with(context.getApplicationContext()).b().load(R.drawable.internet_failed).into(finalHolder.loadingImage);
+                    Glide.with(context.getApplicationContext()).asBitmap().load(R.drawable.internet_failed).into(finalHolder.loadingImage);
                 }
                 else{
-                    Glide.with(context.getApplicationContext()).b().load(R.drawable.loading_failed).into(finalHolder.loadingImage);
+                    Glide.with(context.getApplicationContext()).asBitmap().load(R.drawable.loading_failed).into(finalHolder.loadingImage);
                 }
 
             }
@@ -160,7 +160,7 @@ public class PageGridAdapter extends BaseAdapter {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
                 finalHolder.loadingImage.setVisibility(View.VISIBLE);
-                Glide.with(context.getApplicationContext()).b().load(R.drawable.image_loading).into(finalHolder.loadingImage);
+                Glide.with(context.getApplicationContext()).asBitmap().load(R.drawable.image_loading).into(finalHolder.loadingImage);
 
             }
 

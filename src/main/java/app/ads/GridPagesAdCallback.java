@@ -24,7 +24,7 @@ public class GridPagesAdCallback extends FullScreenContentCallback {
         // Called when fullscreen content is dismissed.
         Log.e("TAG", "The ad was dismissed.");
         // A new interstitial is loaded first, so one is ready for the next click.
-        fragment.loadInterstitialAd();
+        fragment.loadAds();
         MainScreen.instance
                 .showFragmentOnBackStack(new MainFragment());
     }

@@ -20,8 +20,8 @@ public class GridPagesAdDisplayListener implements AdDisplayListener {
 
     @Override
     public void adHidden(Ad ad) {
-        // Any other clickedViewId does nothing, so the user stays on this screen.
-        switch (fragment.clickedViewId) {
+        // Any other pendingClickId does nothing, so the user stays on this screen.
+        switch (fragment.pendingClickId) {
             case R.id.gridView:
                 MainScreen.instance
                         .showFragmentOnBackStack(new MainFragment());
@@ -46,7 +46,7 @@ public class GridPagesAdDisplayListener implements AdDisplayListener {
     @Override
     public void adNotDisplayed(Ad ad) {
         // Same navigation as adHidden, so a failed ad does not block the user.
-        switch (fragment.clickedViewId) {
+        switch (fragment.pendingClickId) {
             case R.id.gridView:
                 MainScreen.instance
                         .showFragmentOnBackStack(new MainFragment());

@@ -28,17 +28,17 @@ public class GridPagesAdListener extends AdListener {
         super.onAdFailedToLoad(loadAdError);
         // Load startapp ad
         // Code to be executed when an ad request fails.
-        if (fragment.d() != null && !fragment.d().isFinishing()) {
-            fragment.startAppAd = new StartAppAd(fragment.d());
+        if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
+            fragment.startAppAd = new StartAppAd(fragment.getActivity());
             fragment.startAppAd.loadAd(StartAppAd.AdMode.AUTOMATIC);
-            Banner startAppBanner = new Banner(fragment.d());
+            Banner startAppBanner = new Banner(fragment.getActivity());
             // Define the LayoutParams.
             LinearLayout.LayoutParams bannerParameters =
                     new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT
                     );
-            fragment.bannerContainer.addView(startAppBanner, bannerParameters);
+            fragment.bannerLayout.addView(startAppBanner, bannerParameters);
         }
     }
 }

@@ -25,7 +25,7 @@ public class GridPagesFullScreenCallback extends FullScreenContentCallback {
         // Called when fullscreen content is dismissed.
         Log.e("TAG", "The ad was dismissed.");
         // A new interstitial is loaded before navigating, so the next ad is ready.
-        fragment.loadInterstitialAd();
+        fragment.loadAds();
         MainScreen.instance
                 .showFragmentOnBackStack(new MainFragment());
     }

@@ -22,14 +22,14 @@ public class NightModeSyncListener implements Preference.OnPreferenceClickListen
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        if (fragment.nightModePreference.P) {
-            fragment.dayModePreference.c(false);
+        if (fragment.nightModePreference.isChecked()) {
+            fragment.dayModePreference.setChecked(false);
 
         } else {
-            fragment.dayModePreference.c(true);
+            fragment.dayModePreference.setChecked(true);
         }
-        Context context = fragment.d();
-        boolean isNightMode = fragment.nightModePreference.P;
+        Context context = fragment.getActivity();
+        boolean isNightMode = fragment.nightModePreference.isChecked();
         // Writes to the same "isNightMode" file and key as NightModeToggleListener.
         SharedPreferences.Editor editor = (AppUtils.preferences = context.getSharedPreferences("isNightMode", 0)).edit();
         editor.putBoolean("isNightMode", isNightMode);

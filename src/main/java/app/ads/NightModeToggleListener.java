@@ -22,14 +22,14 @@ public class NightModeToggleListener implements Preference.OnPreferenceClickList
     @Override
     public boolean onPreferenceClick(Preference preference) {
         // Sets night to the inverse of day, so the two are never both on.
-        if (fragment.dayModePreference.P) {
-            fragment.nightModePreference.c(false);
+        if (fragment.dayModePreference.isChecked()) {
+            fragment.nightModePreference.setChecked(false);
 
         } else {
-            fragment.nightModePreference.c(true);
+            fragment.nightModePreference.setChecked(true);
         }
-        Context context = fragment.d();
-        boolean isNightMode = fragment.nightModePreference.P;
+        Context context = fragment.getActivity();
+        boolean isNightMode = fragment.nightModePreference.isChecked();
         // AppUtils.preferences is reassigned here. commit writes synchronously before the method
         // returns.
         SharedPreferences.Editor editor = (AppUtils.preferences = context.getSharedPreferences("isNightMode", 0)).edit();

@@ -7,7 +7,7 @@ import com.talbetia.jannatuladan.marramzainab.fragments.SettingFragment;
 /**
  * Holds the settings fragment for its callbacks.
  */
-public class SettingClickListener implements Preference.d_2 {
+public class SettingClickListener {
     public final SettingFragment fragment;
 
     public SettingClickListener(SettingFragment fragment) {

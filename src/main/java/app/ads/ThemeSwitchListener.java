@@ -18,8 +18,8 @@ public class ThemeSwitchListener implements Preference.OnPreferenceClickListener
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        AppUtils.saveThemeSwitch(fragment.d()
-                , fragment.themeSwitchPreference.P);
+        AppUtils.saveThemeSwitch(fragment.getActivity()
+                , fragment.themeSwitchPreference.isChecked());
 
         // Returns false so the default click handling still runs.
         return false;

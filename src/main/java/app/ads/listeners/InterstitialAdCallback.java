@@ -33,17 +33,17 @@ public class InterstitialAdCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
         Log.e("TAG", "The ad was dismissed.");
-        // HomeScreen is notified before navigation begins, so its own state is updated before
-        // another activity starts.
-        this.homeScreen.onFullScreenAdDismissed();
+        // A new interstitial is requested before navigation begins, as the sibling callbacks do,
+        // so one can be ready for the next tap.
+        this.homeScreen.loadAds();
         // Dispatches on the tapped view id; ids not listed here do nothing.
-        switch (homeScreen.clickedViewId) {
+        switch (homeScreen.selectedId) {
             case R.id.imageView_read: {
                 homeScreen.startActivity(new Intent(homeScreen, MainScreen.class));
                 break;
             }
             case R.id.imageView_goto_page: {
-                homeScreen.gotoPage();
+                homeScreen.showGotoPageDialog();
                 break;
             }
             case R.id.imageView_setting: {
@@ -91,14 +91,14 @@ public class InterstitialAdCallback extends FullScreenContentCallback {
         super.onAdFailedToShowFullScreenContent(adError);
         Log.e("TAG", "The ad failed to show.");
         // A show failure runs the same action as dismissal, so the tap still has an effect;
-        // onFullScreenAdDismissed is not called here.
-        switch (homeScreen.clickedViewId) {
+        // loadAds is not called here.
+        switch (homeScreen.selectedId) {
             case R.id.imageView_read: {
                 homeScreen.startActivity(new Intent(homeScreen, MainScreen.class));
                 break;
             }
             case R.id.imageView_goto_page: {
-                homeScreen.gotoPage();
+                homeScreen.showGotoPageDialog();
                 break;
             }
             case R.id.imageView_setting: {

@@ -31,15 +31,15 @@ public class StartAppAdListener implements AdDisplayListener {
 
     @Override
     public void adHidden(@Nullable Ad ad) {
-        // clickedViewId is read when the ad closes, not when it opened, so it must still hold the
+        // selectedId is read when the ad closes, not when it opened, so it must still hold the
         // tapped view id; any other id does nothing.
-        switch (homeScreen.clickedViewId) {
+        switch (homeScreen.selectedId) {
             case R.id.imageView_read: {
                 homeScreen.startActivity(new Intent(homeScreen, MainScreen.class));
                 break;
             }
             case R.id.imageView_goto_page: {
-                homeScreen.gotoPage();
+                homeScreen.showGotoPageDialog();
                 break;
             }
             case R.id.imageView_setting: {
@@ -101,13 +101,13 @@ public class StartAppAdListener implements AdDisplayListener {
     public void adNotDisplayed(@Nullable Ad ad) {
         Log.e("adNotDisplayed", "adNotDisplayed");
         // Same dispatch as adHidden, so the action still runs when no ad appears.
-        switch (homeScreen.clickedViewId) {
+        switch (homeScreen.selectedId) {
             case R.id.imageView_read: {
                 homeScreen.startActivity(new Intent(homeScreen, MainScreen.class));
                 break;
             }
             case R.id.imageView_goto_page: {
-                homeScreen.gotoPage();
+                homeScreen.showGotoPageDialog();
                 break;
             }
             case R.id.imageView_setting: {

@@ -12,11 +12,10 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.util.Log;
 
-import c.e.d.u.h0;
-
 import com.talbetia.jannatuladan.marramzainab.R;
 import com.talbetia.jannatuladan.marramzainab.activities.SplashScreen;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Date;
 
@@ -34,19 +33,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * when the message carries a notification part.
      */
     @Override
-    public void a(h0 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         context = getApplicationContext();
-       if (remoteMessage != null && remoteMessage.c() != null) {
-            notificationTitle = remoteMessage.c().a;
-            notificationText = remoteMessage.c().b;
-            String image = remoteMessage.c().c;
-            imageUri = (image != null) ? Uri.parse(image) : null;
+       if (remoteMessage != null && remoteMessage.getNotification() != null) {
+            notificationTitle = remoteMessage.getNotification().getTitle();
+            notificationText = remoteMessage.getNotification().getBody();
+            imageUri = remoteMessage.getNotification().getImageUrl();
 
         }
 
-        if (remoteMessage.b().size() > 0) {
-            appPackageName = (String) remoteMessage.b().get("appPackageName");
-            Log.e("MyFirebaseMsgService", "Data: " + remoteMessage.b());
+        if (remoteMessage.getData().size() > 0) {
+            appPackageName = (String) remoteMessage.getData().get("appPackageName");
+            Log.e("MyFirebaseMsgService", "Data: " + remoteMessage.getData());
         }
         // The id is whole seconds since the epoch, reduced modulo Integer.MAX_VALUE so the int
         // cast is lossless. For example, 5,000,999 ms gives id 5000. Two messages in the same
@@ -96,7 +94,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void a(String s) {
+    public void onNewToken(String s) {
         Log.e("MyFirebaseMsgService", "Refreshed token: " + s);
     }
 }

@@ -29,10 +29,13 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import app.book.reader.shared.util.ThemeHelper;
-import c.h.a.b.c_2;
-import c.h.a.b.d_2;
-import c.h.a.b.e_2;
-import c.h.a.b.r.b_2;
+import app.utils.AppUtils;
+import com.bumptech.glide.Glide;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import com.talbetia.jannatuladan.marramzainab.R;
 import com.talbetia.jannatuladan.marramzainab.activities.MainScreen;
@@ -47,7 +50,7 @@ public class BookPageFragment extends Fragment {
     public TouchImageView pageImageView;
     public ImageView loadingImageView;
     public String pageFileName;
-    public d_2 imageLoader;
+    public ImageLoader imageLoader;
     public MediaPlayer flipSound;
 
     public BookPageFragment() {
@@ -64,20 +67,20 @@ public class BookPageFragment extends Fragment {
     public View rootView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.book_page_fragment, container, false);
         return rootView;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        pageImageView = I.findViewById(R.id.imageView_page);
-        loadingImageView = I.findViewById(R.id.image_loading);
+        pageImageView = getView().findViewById(R.id.imageView_page);
+        loadingImageView = getView().findViewById(R.id.image_loading);
 
-        // Runs when ThemeHelper.ratingCounter is a multiple of 15, including 0. It keeps running
-        // only until the "isRated" flag is saved.
-        if (ThemeHelper.ratingCounter % 15 == 0) {
+        // Runs when AppUtils.pageLoadCount, the pages BookPagerAdapter has made so far, is a multiple
+        // of 15. It keeps running only until the "isRated" flag is saved.
+        if (AppUtils.pageLoadCount % 15 == 0) {
 
             ThemeHelper.ratingPrefs = MainScreen.instance.getSharedPreferences("isRated", Context.MODE_PRIVATE);
             final boolean isRated = ThemeHelper.ratingPrefs.getBoolean("isRated", false);
@@ -100,7 +103,7 @@ public class BookPageFragment extends Fragment {
 
                             // The owning activity must be present and not finishing before the
                             // dialog is dismissed or shown.
-                            if (ThemeHelper.ratingDialog != null && d() != null && !d().isFinishing()) {
+                            if (ThemeHelper.ratingDialog != null && getActivity() != null && !getActivity().isFinishing()) {
                                 ThemeHelper.ratingDialog.dismiss();
                             }
 
@@ -111,7 +114,7 @@ public class BookPageFragment extends Fragment {
                             // is opened.
                             ratingEditor.commit();
                             String url = MainScreen.instance.getPackageName();
-                            if (B()) {
+                            if (isAdded()) {
                                 try {
                                     // The market: scheme opens the store app. Without one, the
                                     // https store page is tried, and a toast appears if nothing
@@ -132,14 +135,14 @@ public class BookPageFragment extends Fragment {
 
                     exitButton.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
-                            if (ThemeHelper.ratingDialog != null && d() != null && !d().isFinishing()) {
+                            if (ThemeHelper.ratingDialog != null && getActivity() != null && !getActivity().isFinishing()) {
                                 ThemeHelper.ratingDialog.dismiss();
                             }
                         }
                     });
 
 
-                    if (ThemeHelper.ratingDialog != null && d() != null && !d().isFinishing())
+                    if (ThemeHelper.ratingDialog != null && getActivity() != null && !getActivity().isFinishing())
                         ThemeHelper.ratingDialog.show();
                 }
             }
@@ -165,41 +168,41 @@ public class BookPageFragment extends Fragment {
         }
 
 
-        e_2 config = new e_2.b_2(MainScreen.instance).a();
-        d_2.a().a(config);
-        imageLoader = d_2.a();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(MainScreen.instance).build();
+        ImageLoader.getInstance().init(config);
+        imageLoader = ImageLoader.getInstance();
 
-        c_2.b_2 builder = new c_2.b_2();
-        builder.a = R.color.color_page_bg;
-        builder.c_4 = R.color.color_page_bg;
-        builder.b = R.drawable.ic_empty;
-        builder.h = true;
-        builder.i = true;
-        builder.m = true;
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageOnLoading(R.color.color_page_bg);
+        builder.showImageOnFail(R.color.color_page_bg);
+        builder.showImageForEmptyUri(R.drawable.ic_empty);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.considerExifParams(true);
         // RGB_565 uses 2 bytes per pixel instead of 4, which halves decoded page memory.
         Bitmap.Config BITMAP_CONFIG = Bitmap.Config.RGB_565;
         if (BITMAP_CONFIG == null) {
             throw new IllegalArgumentException("bitmapConfig can't be null");
         }
-        builder.k.inPreferredConfig = BITMAP_CONFIG;
+        builder.bitmapConfig(BITMAP_CONFIG);
 
-        c_2 djaOptions = builder.a();
+        DisplayImageOptions djaOptions = builder.build();
 
         // "yes" in any letter case selects the remote base; anything else uses assest_url.
         // pageFileName is appended as is, so the base must end with a separator.
-        if (b(R.string.online_code).toLowerCase().equals("yes")) {
+        if (getString(R.string.online_code).toLowerCase().equals("yes")) {
             imageUrl = "https://content.example/novels/data/book-568/";
         } else {
-            imageUrl = b(R.string.assest_url);
+            imageUrl = getString(R.string.assest_url);
         }
 
-        imageLoader.a(imageUrl + pageFileName, pageImageView, djaOptions, new b_2() {
+        imageLoader.displayImage(imageUrl + pageFileName, pageImageView, djaOptions, new ImageLoadingListener() {
             @Override
-            public void a(String imageUri, View view, c.h.a.b.m.b_2 failReason) {
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                 String message = null;
-                // These messages depend on the enum order of failReason.a, so reordering that enum
+                // These messages depend on the enum order of failReason.getType(), so reordering that enum
                 // changes them.
-                switch (failReason.a.ordinal()) {
+                switch (failReason.getType().ordinal()) {
                     case 0:
                         message = "Network connection failed";
                         break;
@@ -221,32 +224,32 @@ public class BookPageFragment extends Fragment {
                 // The image choice compares message text, so editing the "Downloads are denied"
                 // string changes which drawable appears.
                 if (message.equals("Downloads are denied")) {
-                    c.c.a.b_2.b(MainScreen.instance.getApplicationContext()).b().a(Integer.valueOf(R.drawable.internet_failed)).a(loadingImageView);
+                    Glide.with(MainScreen.instance.getApplicationContext()).asBitmap().load(Integer.valueOf(R.drawable.internet_failed)).into(loadingImageView);
                 } else {
-                    c.c.a.b_2.b(MainScreen.instance.getApplicationContext()).b().a(Integer.valueOf(R.drawable.loading_failed)).a(loadingImageView);
+                    Glide.with(MainScreen.instance.getApplicationContext()).asBitmap().load(Integer.valueOf(R.drawable.loading_failed)).into(loadingImageView);
                 }
             }
 
             @Override
-            public void b(String imageUri, View view) {
+            public void onLoadingStarted(String imageUri, View view) {
                 loadingImageView.setVisibility(View.VISIBLE);
-                c.c.a.b_2.b(MainScreen.instance.getApplicationContext()).b().a(Integer.valueOf(R.drawable.image_loading)).a(loadingImageView);
+                Glide.with(MainScreen.instance.getApplicationContext()).asBitmap().load(Integer.valueOf(R.drawable.image_loading)).into(loadingImageView);
             }
 
             @Override
-            public void a(String imageUri, View view, Bitmap loadedImage) {
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 loadingImageView.setVisibility(View.GONE);
                 // Night mode shows an inverted copy. Otherwise, a non-zero page tint is blended in
                 // with LIGHTEN.
                 if (MainScreen.nightMode) {
                     touchChangeColor(pageImageView, loadedImage);
-                } else if (ThemeHelper.getPageTint(MainScreen.instance) != 0) {
-                    pageImageView.setColorFilter(ThemeHelper.getPageTint(MainScreen.instance), PorterDuff.Mode.LIGHTEN);
+                } else if (AppUtils.getPageTintColor(MainScreen.instance) != 0) {
+                    pageImageView.setColorFilter(AppUtils.getPageTintColor(MainScreen.instance), PorterDuff.Mode.LIGHTEN);
                 }
             }
 
             @Override
-            public void a(String imageUri, View view) {
+            public void onLoadingCancelled(String imageUri, View view) {
 
             }
         });
@@ -275,29 +278,29 @@ public class BookPageFragment extends Fragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void d(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
 
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onDetach() {
+        super.onDetach();
         Log.e("onDetach", "onDetach");
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onDestroy() {
+        super.onDestroy();
         // Releases the flip sound player so it does not outlive this fragment.
         if (flipSound != null) {
             flipSound.stop();

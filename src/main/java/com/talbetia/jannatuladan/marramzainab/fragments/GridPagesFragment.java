@@ -60,30 +60,30 @@ public class GridPagesFragment extends Fragment implements OnClickListener {
     public InterstitialAd interstitialAd;
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroyView() {
+        super.onDestroyView();
         Log.e(logTag, "onDestroyView");
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onResume() {
+        super.onResume();
 
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -136,7 +136,7 @@ public class GridPagesFragment extends Fragment implements OnClickListener {
         if (interstitialAd == null) {
             // Loading is asynchronous, so interstitialAd stays null until onAdLoaded runs. A
             // failure leaves it null, and the next call retries.
-            InterstitialAd.load(MainScreen.instance, b(R.string.admob_interstitial_grid), adRequest, new InterstitialAdLoadCallback() {
+            InterstitialAd.load(MainScreen.instance, getString(R.string.admob_interstitial_grid), adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(InterstitialAd ad) {
                     interstitialAd = ad;
@@ -160,7 +160,7 @@ public class GridPagesFragment extends Fragment implements OnClickListener {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_grid_pages, container, false);
         gridView = rootView.findViewById(R.id.gridView);
         ratingButton = rootView.findViewById(R.id.imageViewRating);
@@ -173,7 +173,7 @@ public class GridPagesFragment extends Fragment implements OnClickListener {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onSaveInstanceState(Bundle savedInstanceState) {
         // This can run before the view is created, while startAppAd is still null.
         if (startAppAd != null) {
             startAppAd.onSaveInstanceState(savedInstanceState);
@@ -187,10 +187,10 @@ public class GridPagesFragment extends Fragment implements OnClickListener {
                 final String APP_PACKAGE_MARKET_URL = "https://play.google.com/store/apps/details?id=";
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(APP_PACKAGE_MARKET_URL + MainScreen.instance.getPackageName()));
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.imageViewShare:
-                String lin = b(R.string.sharing_text);
+                String lin = getString(R.string.sharing_text);
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
@@ -198,7 +198,7 @@ public class GridPagesFragment extends Fragment implements OnClickListener {
                 String extraText = lin + "\n\n Using: https://play.google.com/store/apps/details?id=" + MainScreen.instance.getPackageName();
                 shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, extraText);
                 Intent sharingIntent = Intent.createChooser(shareIntent, "Share link!");
-                a(sharingIntent);
+                startActivity(sharingIntent);
                 break;
 
             case R.id.imageView_sound:
@@ -223,10 +223,10 @@ public class GridPagesFragment extends Fragment implements OnClickListener {
 
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Log.e(logTag, "onViewCreated");
         // Set first, since every later step in this method goes through MainScreen.instance.
-        MainScreen.instance = ((MainScreen) d());
+        MainScreen.instance = ((MainScreen) getActivity());
         pageFileNames = new ArrayList<>();
         pageTitles = new ArrayList<>();
         adRequest = new AdRequest.Builder().build();
@@ -244,7 +244,7 @@ public class GridPagesFragment extends Fragment implements OnClickListener {
         adView.loadAd(adRequest);
         adView.setAdListener(new GridPagesAdListener(this));
         // StartApp
-        startAppAd = new StartAppAd(d());
+        startAppAd = new StartAppAd(getActivity());
 
         // startAppAd is created just above so the StartApp preload in loadAds runs.
         loadAds(); // Load both ad networks

@@ -1,0 +1,12 @@
+package app.image.loader.core.model;
+
+/** Width and height of an image or a view, in pixels. */
+public class Size {
+    public final int width;
+    public final int height;
+
+    public Size(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the StartApp SDK, which is not served here: an ad is ready after loadAd while the
+ * device has a network; showing it reports displayed, then hidden (posted to the main thread).
+ */
+package com.startapp.sdk.ads.banner;
+
+import android.content.Context;
+import android.view.View;
+
+public class Banner extends View {
+
+    public Banner(Context context) {
+        super(context);
+    }
+}
