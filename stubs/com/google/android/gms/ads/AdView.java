@@ -31,4 +31,10 @@ public class AdView extends View {
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
+
+    /** No ad ever loads here, so the view takes no room. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
 }

@@ -1,0 +1,117 @@
+package com.talbetia.jannatuladan.marramzainab;
+
+import static com.talbetia.jannatuladan.marramzainab.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.talbetia.jannatuladan.marramzainab.activities.HomeScreen;
+import com.talbetia.jannatuladan.marramzainab.activities.SplashScreen;
+import com.talbetia.jannatuladan.marramzainab.fcm.MyFirebaseMessagingService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PushTest.MediaThroughContentResolver.class)
+public class PushTest {
+
+    /** Robolectric's own shadow makes up a bitmap for any Uri; this one reads it as Android does. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class MediaThroughContentResolver {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
+
+    @Before
+    public void reset() {
+        MyFirebaseMessagingService.bigPictureBitmap = null;
+    }
+
+    /** Starts the service as the host does for a message, and returns what it posted. */
+    private List<Notification> receive(Intent message) {
+        Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
+        return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    private static Intent message() {
+        return new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("title", "New chapter").putExtra("body", "Read it now").putExtra("appPackageName", "com.example.other");
+    }
+
+    @Test
+    public void messagePostsANotificationThatOpensSplashWithTheApp() {
+        List<Notification> posted = receive(message());
+        assertEquals(1, posted.size());
+        Notification notification = posted.get(0);
+        assertEquals("New chapter", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Read it now", notification.extras.getString(Notification.EXTRA_TEXT));
+        Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(SplashScreen.class.getName(), opens.getComponent().getClassName());
+        assertEquals("com.example.other", opens.getStringExtra("appPackageName"));
+    }
+
+    @Test
+    public void imageShowsAsBigPictureAndAnImageThatFailsStillPosts() {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri image = Uri.parse("content://images/cover.png");
+        shadowOf(app().getContentResolver()).registerInputStream(image, new ByteArrayInputStream(png.toByteArray()));
+        Notification withPicture = receive(message().putExtra("image", image.toString())).get(0);
+        assertNotNull(withPicture.extras.getParcelable(Notification.EXTRA_PICTURE));
+
+        MyFirebaseMessagingService.bigPictureBitmap = null;
+        List<Notification> posted = receive(message().putExtra("image", "file:///no/such/cover.png"));
+        assertNull(posted.get(posted.size() - 1).extras.getParcelable(Notification.EXTRA_PICTURE));
+        assertEquals("New chapter", posted.get(posted.size() - 1).extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void newTokenIsLogged() {
+        receive(new Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra("token", "t-123"));
+        assertTrue(ShadowLog.getLogsForTag("MyFirebaseMsgService").stream().anyMatch(log -> log.msg.equals("Refreshed token: t-123")));
+    }
+
+    @Test
+    public void splashOpensHomeOrTheNotifiedAppsStorePage() {
+        Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        assertEquals(HomeScreen.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        Intent fromNotification = new Intent(app(), SplashScreen.class).putExtra("appPackageName", "com.example.other");
+        splash = Robolectric.buildActivity(SplashScreen.class, fromNotification).setup().get();
+        assertEquals("market://details?id=com.example.other", shadowOf(splash).getNextStartedActivity().getDataString());
+        assertTrue(splash.isFinishing());
+
+        onlyHandled("https://play.google.com/store/apps/details?id=com.example.other");
+        splash = Robolectric.buildActivity(SplashScreen.class, fromNotification).setup().get();
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.other", shadowOf(splash).getNextStartedActivity().getDataString());
+    }
+}
