@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -71,8 +72,7 @@ public class HomeScreenTest {
         assertEquals(storeLink(), click(home, R.id.imageView_rate).getDataString());
         assertEquals("http://play.google.com/store/apps/developer?id=Example Publisher", click(home, R.id.imageView_more).getDataString());
 
-        onlyHandled();
-        shadowOf(app().getPackageManager()).removeResolveInfosForIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(storeLink())), "viewer");
+        shadowOf(app().getPackageManager()).removeResolveInfosForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(storeLink())), "viewer");
         assertNull(click(home, R.id.imageView_rate));
         assertEquals(" You don't have any browser to open web page", ShadowToast.getTextOfLatestToast());
     }
