@@ -88,7 +88,11 @@ public class PushTest {
         Notification withPicture = receive(message().putExtra("image", image.toString())).get(0);
         assertNotNull(withPicture.extras.getParcelable(Notification.EXTRA_PICTURE));
 
-        MyFirebaseMessagingService.bigPictureBitmap = null;
+        List<Notification> plain = receive(message().putExtra("title", "Plain").putExtra("body", "No picture"));
+        Notification withoutPicture = plain.get(plain.size() - 1);
+        assertEquals(Notification.BigTextStyle.class.getName(), withoutPicture.extras.getString(Notification.EXTRA_TEMPLATE));
+        assertNull(withoutPicture.extras.getParcelable(Notification.EXTRA_PICTURE));
+
         List<Notification> posted = receive(message().putExtra("image", "file:///no/such/cover.png"));
         assertNull(posted.get(posted.size() - 1).extras.getParcelable(Notification.EXTRA_PICTURE));
         assertEquals("New chapter", posted.get(posted.size() - 1).extras.getString(Notification.EXTRA_TITLE));

@@ -76,6 +76,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
             // A failed image load is ignored, and the notification still posts with the text
             // style.
+            bigPictureBitmap = null;
             try {
                 if (imageUri != null) {
                     bigPictureBitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), imageUri);
