@@ -20,7 +20,6 @@ import com.talbetia.jannatuladan.marramzainab.activities.HomeScreen;
 import com.talbetia.jannatuladan.marramzainab.activities.SplashScreen;
 import com.talbetia.jannatuladan.marramzainab.fcm.MyFirebaseMessagingService;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,11 +48,6 @@ public class PushTest {
                 return BitmapFactory.decodeStream(in);
             }
         }
-    }
-
-    @Before
-    public void reset() {
-        MyFirebaseMessagingService.bigPictureBitmap = null;
     }
 
     /** Starts the service as the host does for a message, and returns what it posted. */
