@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.net.Uri;
-import android.provider.MediaStore;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.sun.net.httpserver.HttpServer;
 import com.talbetia.jannatuladan.marramzainab.activities.HomeScreen;
 import com.talbetia.jannatuladan.marramzainab.activities.SplashScreen;
 import com.talbetia.jannatuladan.marramzainab.fcm.MyFirebaseMessagingService;
@@ -24,36 +21,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PushTest.MediaThroughContentResolver.class)
 public class PushTest {
-
-    /** Robolectric's own shadow makes up a bitmap for any Uri; this one reads it as Android does. */
-    @Implements(MediaStore.Images.Media.class)
-    public static class MediaThroughContentResolver {
-        @Implementation
-        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
-            try (InputStream in = resolver.openInputStream(uri)) {
-                return BitmapFactory.decodeStream(in);
-            }
-        }
-    }
 
     /** Starts the service as the host does for a message, and returns what it posted. */
     private List<Notification> receive(Intent message) {
         Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
         return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    private static Notification latest() {
+        List<Notification> posted = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        return posted.get(posted.size() - 1);
     }
 
     private static Intent message() {
@@ -74,13 +61,33 @@ public class PushTest {
     }
 
     @Test
-    public void imageShowsAsBigPictureAndAnImageThatFailsStillPosts() {
+    public void imageShowsAsBigPictureAndAnImageThatFailsStillPosts() throws IOException {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        Uri image = Uri.parse("content://images/cover.png");
-        shadowOf(app().getContentResolver()).registerInputStream(image, new ByteArrayInputStream(png.toByteArray()));
-        Notification withPicture = receive(message().putExtra("image", image.toString())).get(0);
-        assertNotNull(withPicture.extras.getParcelable(Notification.EXTRA_PICTURE));
+        Bitmap.createBitmap(7, 5, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        byte[] cover = png.toByteArray();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/cover.png", exchange -> {
+            exchange.sendResponseHeaders(200, cover.length);
+            exchange.getResponseBody().write(cover);
+            exchange.close();
+        });
+        server.start();
+        String image = "http://localhost:" + server.getAddress().getPort() + "/cover.png";
+        try {
+            Notification withPicture = receive(message().putExtra("image", image)).get(0);
+            assertEquals(7, ((Bitmap) withPicture.extras.getParcelable(Notification.EXTRA_PICTURE)).getWidth());
+
+            // A running service shows none of the previous message's parts on the next one.
+            MyFirebaseMessagingService running = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+            running.onStartCommand(message().putExtra("image", image), 0, 1);
+            running.onStartCommand(new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("appPackageName", "com.example.third"), 0, 2);
+            assertNull(latest().extras.getParcelable(Notification.EXTRA_PICTURE));
+            assertNull(latest().extras.getString(Notification.EXTRA_TITLE));
+            running.onStartCommand(new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("title", "No app"), 0, 3);
+            assertNull(shadowOf(latest().contentIntent).getSavedIntent().getStringExtra("appPackageName"));
+        } finally {
+            server.stop(0);
+        }
 
         List<Notification> plain = receive(message().putExtra("title", "Plain").putExtra("body", "No picture"));
         Notification withoutPicture = plain.get(plain.size() - 1);

@@ -6,10 +6,10 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
-import android.provider.MediaStore;
 import android.util.Log;
 
 import com.talbetia.jannatuladan.marramzainab.R;
@@ -17,6 +17,8 @@ import com.talbetia.jannatuladan.marramzainab.activities.SplashScreen;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.util.Date;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
@@ -35,6 +37,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         context = getApplicationContext();
+        // Each message starts empty, so a running service shows none of the previous message's
+        // parts.
+        notificationTitle = notificationText = appPackageName = null;
+        imageUri = null;
        if (remoteMessage != null && remoteMessage.getNotification() != null) {
             notificationTitle = remoteMessage.getNotification().getTitle();
             notificationText = remoteMessage.getNotification().getBody();
@@ -79,7 +85,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             bigPictureBitmap = null;
             try {
                 if (imageUri != null) {
-                    bigPictureBitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), imageUri);
+                    // The image is a web address, which the content resolver cannot open.
+                    try (InputStream in = new URL(imageUri.toString()).openStream()) {
+                        bigPictureBitmap = BitmapFactory.decodeStream(in);
+                    }
                 }
             } catch (Exception ignored) {
             }
