@@ -237,6 +237,16 @@ public class BookTest {
     }
 
     @Test
+    public void readerPageLoadsAgainWhenTheScreenIsRecreated() throws Exception {
+        networkOff();
+        Intent atPage = new Intent(app(), MainScreen.class).putExtra("isHomePage", true).putExtra("PageNo", 3);
+        MainScreen main = Robolectric.buildActivity(MainScreen.class, atPage).setup().visible().recreate().get();
+        BookPageFragment page = loadedPage(main);
+        assertEquals("4.png", page.pageFileName);
+        assertEquals(View.GONE, page.loadingImageView.getVisibility());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pageThatFailsToLoadShowsTheFailedImage() throws Exception {
         networkOff();

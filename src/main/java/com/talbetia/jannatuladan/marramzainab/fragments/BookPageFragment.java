@@ -285,11 +285,13 @@ public class BookPageFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A fragment that Android recreates through the empty constructor gets its page back.
+        if (savedInstanceState != null) pageFileName = savedInstanceState.getString("pageFileName");
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-
+        outState.putString("pageFileName", pageFileName);
     }
 
     @Override
