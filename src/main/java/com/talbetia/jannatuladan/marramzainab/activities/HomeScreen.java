@@ -192,15 +192,21 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
 
         go_btn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // Page numbers are 1-based; empty input and exactly "0" are rejected before
+                // Page numbers are 1-based; empty input and zeros ("0", "00") are rejected before
                 // parsing.
                 if (editText.getText().toString().equals("")) {
                     Toast.makeText(getApplicationContext(), "Give the page number", Toast.LENGTH_SHORT).show();
-                } else if (editText.getText().toString().matches("0")) {
+                } else if (editText.getText().toString().matches("0+")) {
                     editText.setText("");
                     Toast.makeText(getApplicationContext(), "Page 0 not Exist", Toast.LENGTH_SHORT).show();
                 } else {
-                    int pageNo = Integer.parseInt(editText.getText().toString());
+                    int pageNo;
+                    try {
+                        pageNo = Integer.parseInt(editText.getText().toString());
+                    } catch (NumberFormatException tooLong) {
+                        // A number too long for an int is past the last page.
+                        pageNo = Integer.MAX_VALUE;
+                    }
                     // Pages up to totalPages open; larger numbers show the total and clear the
                     // field.
                     if (pageNo <= totalPages) {
@@ -301,7 +307,7 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
     @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         // This overload runs only for activities with persistableMode persistAcrossReboots; the
-        // one-argument version below does not save StartApp state.
+        // one-argument version below saves StartApp state for every ordinary save.
         super.onSaveInstanceState(outState, outPersistentState);
         if (startAppAd != null) {
             startAppAd.onSaveInstanceState(outState);
@@ -311,6 +317,9 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        if (startAppAd != null) {
+            startAppAd.onSaveInstanceState(outState);
+        }
     }
 
     @Override
