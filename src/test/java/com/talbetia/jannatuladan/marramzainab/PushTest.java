@@ -35,12 +35,16 @@ public class PushTest {
     /** Starts the service as the host does for a message, and returns what it posted. */
     private List<Notification> receive(Intent message) {
         Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
+        return posted();
+    }
+
+    private static List<Notification> posted() {
         return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
+    /** The notification posted last. */
     private static Notification latest() {
-        List<Notification> posted = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        return posted.get(posted.size() - 1);
+        return posted().get(posted().size() - 1);
     }
 
     private static Intent message() {
@@ -89,14 +93,14 @@ public class PushTest {
             server.stop(0);
         }
 
-        List<Notification> plain = receive(message().putExtra("title", "Plain").putExtra("body", "No picture"));
-        Notification withoutPicture = plain.get(plain.size() - 1);
+        receive(message().putExtra("title", "Plain").putExtra("body", "No picture"));
+        Notification withoutPicture = latest();
         assertEquals(Notification.BigTextStyle.class.getName(), withoutPicture.extras.getString(Notification.EXTRA_TEMPLATE));
         assertNull(withoutPicture.extras.getParcelable(Notification.EXTRA_PICTURE));
 
-        List<Notification> posted = receive(message().putExtra("image", "file:///no/such/cover.png"));
-        assertNull(posted.get(posted.size() - 1).extras.getParcelable(Notification.EXTRA_PICTURE));
-        assertEquals("New chapter", posted.get(posted.size() - 1).extras.getString(Notification.EXTRA_TITLE));
+        receive(message().putExtra("image", "file:///no/such/cover.png"));
+        assertNull(latest().extras.getParcelable(Notification.EXTRA_PICTURE));
+        assertEquals("New chapter", latest().extras.getString(Notification.EXTRA_TITLE));
     }
 
     @Test
