@@ -30,11 +30,11 @@ public class MainAdDisplayListener implements AdDisplayListener {
                 );
         // Weight 1 with MATCH_PARENT lets the layout take the space freed by the ad.
         fragment.mainLayout.setLayoutParams(mainLayoutParameters);
-        // This flag and hiding the overlay must happen before contentLoader.b() so the content is
-        // not covered.
+        // This flag and hiding the overlay must happen before contentLoader.loadPages() so the
+        // content is not covered.
         fragment.adClosed = true;
         fragment.adOverlay.setVisibility(View.GONE);
-        fragment.contentLoader.b();
+        fragment.contentLoader.loadPages();
     }
 
     @Override
@@ -62,6 +62,6 @@ public class MainAdDisplayListener implements AdDisplayListener {
         // overlay.
         fragment.adClosed = true;
         fragment.adOverlay.setVisibility(View.GONE);
-        fragment.contentLoader.b();
+        fragment.contentLoader.loadPages();
     }
 }

@@ -37,7 +37,7 @@ public class MainFullScreenCallback extends FullScreenContentCallback {
         fragment.mainLayout.setLayoutParams(mainLayoutParameters);
         fragment.adClosed = true;
         fragment.adOverlay.setVisibility(View.GONE);
-        fragment.contentLoader.b();
+        fragment.contentLoader.loadPages();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class MainFullScreenCallback extends FullScreenContentCallback {
         fragment.mainLayout.setLayoutParams(mainLayoutParameters);
         fragment.adClosed = true;
         fragment.adOverlay.setVisibility(View.GONE);
-        fragment.contentLoader.b();
+        fragment.contentLoader.loadPages();
     }
 
     @Override

@@ -96,7 +96,7 @@ public class MainFragment extends Fragment {
      */
     public class ContentLoader {
 
-        public void b() {
+        public void loadPages() {
             ArrayList<String> pageFileNames = new ArrayList<>();
             ArrayList<String> pageTitles = new ArrayList<>();
             for (int i = 0; i < MainScreen.pages.length; i++) {
