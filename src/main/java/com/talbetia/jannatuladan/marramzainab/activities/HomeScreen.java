@@ -122,11 +122,11 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
                     startActivity(intent);
                     break;
                 case R.id.imageView_share:
-                    String shareName = getString(R.string.sharing_text);
+                    String sharing_text = getString(R.string.sharing_text);
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
                     shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, shareName + "\n\n Using: https://play.google.com/store/apps/details?id=" + getPackageName()
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, sharing_text + "\n\n Using: https://play.google.com/store/apps/details?id=" + getPackageName()
                     );
                     startActivity(Intent.createChooser(shareIntent, "Share link!"));
                     break;

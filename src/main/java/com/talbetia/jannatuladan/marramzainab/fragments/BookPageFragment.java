@@ -113,16 +113,16 @@ public class BookPageFragment extends Fragment {
                             // commit writes synchronously, so the flag is stored before the store
                             // is opened.
                             ratingEditor.commit();
-                            String url = MainScreen.instance.getPackageName();
+                            String appPackageName = MainScreen.instance.getPackageName();
                             if (isAdded()) {
                                 try {
                                     // The market: scheme opens the store app. Without one, the
                                     // https store page is tried, and a toast appears if nothing
                                     // can open that either.
-                                    MainScreen.instance.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + url)));
+                                    MainScreen.instance.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
                                 } catch (ActivityNotFoundException anfe) {
                                     try {
-                                        MainScreen.instance.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + url)));
+                                        MainScreen.instance.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
 
                                     } catch (ActivityNotFoundException e) {
                                         Toast toast = Toast.makeText(MainScreen.instance, " You don't have any browser to open web page", Toast.LENGTH_LONG);
@@ -186,7 +186,7 @@ public class BookPageFragment extends Fragment {
         }
         builder.bitmapConfig(BITMAP_CONFIG);
 
-        DisplayImageOptions djaOptions = builder.build();
+        DisplayImageOptions displayOptions = builder.build();
 
         // "yes" in any letter case selects the remote base; anything else uses assest_url.
         // pageFileName is appended as is, so the base must end with a separator.
@@ -196,7 +196,7 @@ public class BookPageFragment extends Fragment {
             imageUrl = getString(R.string.assest_url);
         }
 
-        imageLoader.displayImage(imageUrl + pageFileName, pageImageView, djaOptions, new ImageLoadingListener() {
+        imageLoader.displayImage(imageUrl + pageFileName, pageImageView, displayOptions, new ImageLoadingListener() {
             @Override
             public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                 String message = null;

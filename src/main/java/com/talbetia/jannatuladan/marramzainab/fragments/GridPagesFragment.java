@@ -190,12 +190,12 @@ public class GridPagesFragment extends Fragment implements OnClickListener {
                 startActivity(intent);
                 break;
             case R.id.imageViewShare:
-                String lin = getString(R.string.sharing_text);
+                String sharing_text = getString(R.string.sharing_text);
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 // The shared text is sharing_text, a blank line, then this app's store link.
-                String extraText = lin + "\n\n Using: https://play.google.com/store/apps/details?id=" + MainScreen.instance.getPackageName();
+                String extraText = sharing_text + "\n\n Using: https://play.google.com/store/apps/details?id=" + MainScreen.instance.getPackageName();
                 shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, extraText);
                 Intent sharingIntent = Intent.createChooser(shareIntent, "Share link!");
                 startActivity(sharingIntent);
