@@ -31,7 +31,7 @@ public class NightModeSyncListener implements Preference.OnPreferenceClickListen
         Context context = fragment.getActivity();
         boolean isNightMode = fragment.nightModePreference.isChecked();
         // Writes to the same "isNightMode" file and key as NightModeToggleListener.
-        SharedPreferences.Editor editor = (AppUtils.preferences = context.getSharedPreferences("isNightMode", 0)).edit();
+        SharedPreferences.Editor editor = (AppUtils.preferences = context.getSharedPreferences("isNightMode", Context.MODE_PRIVATE)).edit();
         editor.putBoolean("isNightMode", isNightMode);
         editor.commit();
 

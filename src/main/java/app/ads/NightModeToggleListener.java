@@ -32,7 +32,7 @@ public class NightModeToggleListener implements Preference.OnPreferenceClickList
         boolean isNightMode = fragment.nightModePreference.isChecked();
         // AppUtils.preferences is reassigned here. commit writes synchronously before the method
         // returns.
-        SharedPreferences.Editor editor = (AppUtils.preferences = context.getSharedPreferences("isNightMode", 0)).edit();
+        SharedPreferences.Editor editor = (AppUtils.preferences = context.getSharedPreferences("isNightMode", Context.MODE_PRIVATE)).edit();
         editor.putBoolean("isNightMode", isNightMode);
         editor.commit();
 

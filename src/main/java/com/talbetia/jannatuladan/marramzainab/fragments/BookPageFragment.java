@@ -200,22 +200,20 @@ public class BookPageFragment extends Fragment {
             @Override
             public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                 String message = null;
-                // These messages depend on the enum order of failReason.getType(), so reordering that enum
-                // changes them.
-                switch (failReason.getType().ordinal()) {
-                    case 0:
+                switch (failReason.getType()) {
+                    case IO_ERROR:
                         message = "Network connection failed";
                         break;
-                    case 1:
+                    case DECODING_ERROR:
                         message = "Image can't be decoded";
                         break;
-                    case 2:
+                    case NETWORK_DENIED:
                         message = "Downloads are denied";
                         break;
-                    case 3:
+                    case OUT_OF_MEMORY:
                         message = "Out Of Memory error";
                         break;
-                    case 4:
+                    case UNKNOWN:
                         message = "Unknown error";
                         break;
                 }
