@@ -64,9 +64,7 @@ public class PageGridAdapter extends BaseAdapter {
         imageLoader.init(config);
 
 
-        DisplayImageOptions.Builder cb = new DisplayImageOptions.Builder().showImageOnLoading(R.color.color_page_bg).showImageForEmptyUri(R.drawable.ic_empty).showImageOnFail(R.color.color_page_bg).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565);
-
-        displayOptions = cb.build();
+        displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.color.color_page_bg).showImageForEmptyUri(R.drawable.ic_empty).showImageOnFail(R.color.color_page_bg).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 
 
 

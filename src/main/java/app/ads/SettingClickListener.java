@@ -1,7 +1,5 @@
 package app.ads;
 
-import androidx.preference.Preference;
-
 import com.talbetia.jannatuladan.marramzainab.fragments.SettingFragment;
 
 /**

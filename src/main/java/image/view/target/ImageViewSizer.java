@@ -35,6 +35,6 @@ public class ImageViewSizer extends ViewTargetBase {
     }
 
     @Override public View getView() {
-        return (ImageView) super.getView();
+        return super.getView();
     }
 }

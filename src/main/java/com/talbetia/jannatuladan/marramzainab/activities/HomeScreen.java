@@ -100,9 +100,7 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
         // Within this class interstitialAd returns to null only on a failed load, and loadAds
         // requests a new one only while it is null.
         if (interstitialAd != null) {
-            if (interstitialAd != null) {
-                interstitialAd.show(HomeScreen.this);
-            }
+            interstitialAd.show(HomeScreen.this);
             if (interstitialAd != null) interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(HomeScreen.this));
 
         } else if (startAppAd != null && startAppAd.isNetworkAvailable() && startAppAd.isReady()) {

@@ -49,7 +49,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         if (remoteMessage.getData().size() > 0) {
-            appPackageName = (String) remoteMessage.getData().get("appPackageName");
+            appPackageName = remoteMessage.getData().get("appPackageName");
             Log.e("MyFirebaseMsgService", "Data: " + remoteMessage.getData());
         }
         // The id is whole seconds since the epoch, reduced modulo Integer.MAX_VALUE so the int

@@ -180,11 +180,7 @@ public class BookPageFragment extends Fragment {
         builder.cacheOnDisk(true);
         builder.considerExifParams(true);
         // RGB_565 uses 2 bytes per pixel instead of 4, which halves decoded page memory.
-        Bitmap.Config BITMAP_CONFIG = Bitmap.Config.RGB_565;
-        if (BITMAP_CONFIG == null) {
-            throw new IllegalArgumentException("bitmapConfig can't be null");
-        }
-        builder.bitmapConfig(BITMAP_CONFIG);
+        builder.bitmapConfig(Bitmap.Config.RGB_565);
 
         DisplayImageOptions displayOptions = builder.build();
 
@@ -222,16 +218,16 @@ public class BookPageFragment extends Fragment {
                 // The image choice compares message text, so editing the "Downloads are denied"
                 // string changes which drawable appears.
                 if (message.equals("Downloads are denied")) {
-                    Glide.with(MainScreen.instance.getApplicationContext()).asBitmap().load(Integer.valueOf(R.drawable.internet_failed)).into(loadingImageView);
+                    Glide.with(MainScreen.instance.getApplicationContext()).asBitmap().load(R.drawable.internet_failed).into(loadingImageView);
                 } else {
-                    Glide.with(MainScreen.instance.getApplicationContext()).asBitmap().load(Integer.valueOf(R.drawable.loading_failed)).into(loadingImageView);
+                    Glide.with(MainScreen.instance.getApplicationContext()).asBitmap().load(R.drawable.loading_failed).into(loadingImageView);
                 }
             }
 
             @Override
             public void onLoadingStarted(String imageUri, View view) {
                 loadingImageView.setVisibility(View.VISIBLE);
-                Glide.with(MainScreen.instance.getApplicationContext()).asBitmap().load(Integer.valueOf(R.drawable.image_loading)).into(loadingImageView);
+                Glide.with(MainScreen.instance.getApplicationContext()).asBitmap().load(R.drawable.image_loading).into(loadingImageView);
             }
 
             @Override
